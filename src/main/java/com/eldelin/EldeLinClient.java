@@ -180,6 +180,8 @@ public class EldeLinClient implements ClientModInitializer {
 				handleLitematicaToggle(client);
 			}
 		});
+
+		ChestHighlightRenderer.register();
 	}
 
 	private static void onContainerClosed(class_465<?> screen) {
