@@ -180,7 +180,6 @@ public class EldeLinClient implements ClientModInitializer {
 				handleLitematicaToggle(client);
 			}
 		});
-
 		ChestHighlightRenderer.register();
 	}
 
