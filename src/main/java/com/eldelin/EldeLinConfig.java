@@ -2,6 +2,7 @@ package com.eldelin;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -67,7 +68,7 @@ public class EldeLinConfig {
 					return loaded;
 				}
 			}
-		} catch (IOException e) {
+		} catch (IOException | JsonParseException e) {
 			EldeLinMod.LOGGER.warn("Failed to load Chest Finder config, using defaults", e);
 		}
 		return new EldeLinConfig();

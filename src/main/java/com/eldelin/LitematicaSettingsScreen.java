@@ -137,10 +137,8 @@ public class LitematicaSettingsScreen extends class_437 {
         if (selectedIndex < 0 || schematics.isEmpty()) return;
         LitematicaIntegration.SchematicOption opt = schematics.get(selectedIndex);
         Set<class_1792> targets = LitematicaIntegration.getMaterialListForSchematic(opt.schematicHandle());
-        // An empty set is not passed on, so the renderer keeps whatever targets it already had.
-        if (!targets.isEmpty()) {
-            ChestHighlightRenderer.setMaterialListTargets(targets);
-        }
+        // An empty set is passed on too, so no earlier schematic's targets stay highlighted.
+        ChestHighlightRenderer.setMaterialListTargets(targets);
     }
 
     private void refreshHighlightIfActive() {

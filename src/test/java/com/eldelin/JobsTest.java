@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -66,13 +67,18 @@ class JobsTest extends ClientTest {
 	}
 
 	@Test
-	void settingsChangeTheHighlightsAndAreSavedOnDone() throws IOException {
+	void settingsChangeTheHighlightsAndAreSavedOnDone() throws Exception {
 		fill("Settings");
 		ChestHighlightRenderer.setQuery("emerald");
 		run("key N", "click Include Ender", "slide Highlight Range 1", "click Highlight Color", "click Done");
 		assertTrue(run("render").contains("box -3 64 0 colour 1.0 0.3 0.3"));
 		String saved = Files.readString(Path.of("config", "eldelin.json"));
 		assertTrue(saved.contains("\"includeEnderChest\": true") && saved.contains("\"highlightRangeBlocks\": 128") && saved.contains("\"RED\""), saved);
+		// A broken file gives the defaults rather than failing the class load.
+		Files.writeString(Path.of("config", "eldelin.json"), "{\"shulkerSupport\": true,");
+		Method load = EldeLinConfig.class.getDeclaredMethod("load");
+		load.setAccessible(true);
+		assertEquals(30, ((EldeLinConfig) load.invoke(null)).highlightRangeBlocks);
 	}
 
 	@Test
