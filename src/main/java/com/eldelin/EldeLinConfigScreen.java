@@ -43,7 +43,7 @@ public class EldeLinConfigScreen extends class_437 {
 		int y = topY;
 		// Checkbox changes write straight into the shared config. They reach disk only when this
 		// screen closes.
-		class_4286 shulkerCheckbox = this.method_37063(
+		this.method_37063(
 				class_4286.method_54787(class_2561.method_43470("Shulker Support (search inside shulker boxes too)"), this.field_22793)
 						.method_54789(centerX - 150, y)
 						.method_54794(EldeLinConfig.INSTANCE.shulkerSupport)
@@ -52,7 +52,7 @@ public class EldeLinConfigScreen extends class_437 {
 		);
 
 		y += spacing;
-		class_4286 bundleCheckbox = this.method_37063(
+		this.method_37063(
 				class_4286.method_54787(class_2561.method_43470("Bundle Support (search inside bundles too)"), this.field_22793)
 						.method_54789(centerX - 150, y)
 						.method_54794(EldeLinConfig.INSTANCE.bundleSupport)
@@ -61,7 +61,7 @@ public class EldeLinConfigScreen extends class_437 {
 		);
 
 		y += spacing;
-		class_4286 trappedChestCheckbox = this.method_37063(
+		this.method_37063(
 				class_4286.method_54787(class_2561.method_43470("Flag Trapped Chests (glow red as a warning)"), this.field_22793)
 						.method_54789(centerX - 150, y)
 						.method_54794(EldeLinConfig.INSTANCE.flagTrappedChests)
@@ -70,7 +70,7 @@ public class EldeLinConfigScreen extends class_437 {
 		);
 
 		y += spacing;
-		class_4286 enderChestCheckbox = this.method_37063(
+		this.method_37063(
 				class_4286.method_54787(class_2561.method_43470("Include Ender Chest in searches"), this.field_22793)
 						.method_54789(centerX - 150, y)
 						.method_54794(EldeLinConfig.INSTANCE.includeEnderChest)
@@ -79,7 +79,7 @@ public class EldeLinConfigScreen extends class_437 {
 		);
 
 		y += spacing;
-		RangeSlider rangeSlider = this.method_37063(new RangeSlider(centerX - 100, y, 200, 20, EldeLinConfig.INSTANCE.highlightRangeBlocks));
+		this.method_37063(new RangeSlider(centerX - 100, y, 200, 20, EldeLinConfig.INSTANCE.highlightRangeBlocks));
 
 		y += spacing;
 		this.method_37063(class_4185.method_46430(
