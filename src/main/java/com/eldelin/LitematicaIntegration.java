@@ -89,12 +89,10 @@ public final class LitematicaIntegration {
     }
 
     private static List<SchematicOption> readSchematicPlacements() {
-        fi.dy.masa.litematica.schematic.placement.SchematicPlacementManager spm =
-                DataManager.getSchematicPlacementManager();
         List<SchematicOption> options = new ArrayList<>();
         // One option per placement and names are not deduplicated, so two placements can show
         // identical labels.
-        for (SchematicPlacement p : spm.getAllSchematicsPlacements()) {
+        for (SchematicPlacement p : DataManager.getSchematicPlacementManager().getAllSchematicsPlacements()) {
             options.add(new SchematicOption(p.getName(), p.getSchematic()));
         }
         return options;
