@@ -1,7 +1,6 @@
 package com.eldelin;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -136,8 +135,7 @@ public class ChestDataStore {
 				root.add(dimEntry.getKey().method_29177().toString(), dimObj);
 			}
 
-			Gson gson = new GsonBuilder().create();
-			Files.writeString(file, gson.toJson(root));
+			Files.writeString(file, new Gson().toJson(root));
 		} catch (Exception e) {
 			EldeLinMod.LOGGER.warn("Failed to save Chest Finder world data", e);
 		}
